@@ -174,7 +174,7 @@ void datos(Graphics g){
 	   g.setFont(fuente);
 	   // Rounds to two decimals and pads one zero, so 2.5 shows as "2.50".
 	   String numero=String.valueOf((double)Math.round(estado.t*100)/100);
-	   if(numero.substring(numero.indexOf(".")).length()==1)numero=String.valueOf(numero).concat(String.valueOf("0"));
+	   if(numero.substring(numero.indexOf(".")).length()==2)numero=String.valueOf(numero).concat(String.valueOf("0"));
 	   String texto=String.valueOf("t(s): ").concat(String.valueOf(numero));
 	   g.drawString(texto,wAncho-10*g.getFontMetrics().stringWidth("0"),g.getFontMetrics().getHeight()+cAlto/2);
 	   g.setFont(oldFont);
