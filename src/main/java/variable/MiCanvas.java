@@ -54,7 +54,7 @@ void origenEscalas(Graphics g){
    	   orgY=wAlto-cAlto-cAncho;	//Ordenada del nivel 0, según el estiramiento
    	   escala=(orgY-2*cAlto-cAncho)/100.;
    	   orgXRegla=orgX+3*cAlto;
-   	   escTiempo=(wAncho-orgXRegla-2*cAncho)/10.;
+   	   escTiempo=(wAncho-orgXRegla-2*cAncho)/tMax;
 	   
 }
 
@@ -100,7 +100,7 @@ void mover(){
 	   contador++;
      // Every 10 s of simulated time the axis labels move on by 10 and the curve restarts; at t
      // just over 10 the labels read 10 to 20.
-     if(estado.t>(multiplicar+1)*10){
+     if(estado.t>(multiplicar+1)*tMax){
     	 multiplicar++;
     	poli.npoints=0;
     	
@@ -207,7 +207,7 @@ void graficaOscilacion(Graphics g){
 	}
 	
     int y1=orgY-(int)(escala*estado.x*100);	
-	x1=orgXRegla+(int)((estado.t-10*multiplicar)*escTiempo);
+	x1=orgXRegla+(int)((estado.t-tMax*multiplicar)*escTiempo);
 	int x2=x1;
 	// Dashed guide line from the current point back to the apparatus; at least one dash is always
 	// drawn.

@@ -49,7 +49,7 @@ public class VariableApplet extends Applet {
 	this.setSize(new Dimension(ancho,alto));
 	canvas=new MiCanvas();
 	hilo=new Hilo(this);
-	bevelPanel1.setBackground(new Color(192, 192, 192));
+	bevelPanel1.setBackground(Color.lightGray);
     bevelPanel2.setBackground(Color.gray);
     bevelPanel2.setLayout(flowLayout1);
     bevelPanel1.setLayout(borderLayout2);
@@ -69,7 +69,7 @@ public class VariableApplet extends Applet {
     // The mass can be set only through the scrollbar, so the text is always a number that line 448
     // can parse.
     textMasa.setEditable(false);
-    flowLayout2.setAlignment(2);
+    flowLayout2.setAlignment(FlowLayout.RIGHT);
     flowLayout2.setVgap(1);
     bevelPanel3.setLayout(borderLayout1);
     sbMasa.setValue(30);
