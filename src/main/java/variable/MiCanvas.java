@@ -174,8 +174,8 @@ void datos(Graphics g){
 	   g.setFont(fuente);
 	   // Rounds to two decimals and pads one zero, so 2.5 shows as "2.50".
 	   String numero=String.valueOf((double)Math.round(estado.t*100)/100);
-	   if(numero.substring(numero.indexOf(".")).length()==2)numero=String.valueOf(numero).concat(String.valueOf("0"));
-	   String texto=String.valueOf("t(s): ").concat(String.valueOf(numero));
+	   if(numero.substring(numero.indexOf(".")).length()==2)numero+="0";
+	   String texto="t(s): "+numero;
 	   g.drawString(texto,wAncho-10*g.getFontMetrics().stringWidth("0"),g.getFontMetrics().getHeight()+cAlto/2);
 	   g.setFont(oldFont);
 	   
@@ -183,7 +183,7 @@ void datos(Graphics g){
 	   // Metres to centimetres with one decimal: x=0.4567 shows 45.7.
 	   texto=String.valueOf((double)Math.round(estado.x*1000)/10);
 	   g.drawString(texto,10*cAncho,y1-2);
-	   texto=String.valueOf("v(m/s): ").concat(String.valueOf(String.valueOf((double)Math.round(estado.v*100)/100)));
+	   texto="v(m/s): "+(double)Math.round(estado.v*100)/100;
 	   g.drawString(texto,wAncho-10*cAncho,3*cAlto);
 	   
 }
@@ -290,8 +290,7 @@ public void update(Graphics g){
 			gBuffer=imag.getGraphics();	
 	 }
 
-    Color bg=this.getBackground();
-	gBuffer.setColor(bg);
+	gBuffer.setColor(getBackground());
 	gBuffer.fillRect(0,0,d.width,d.height);
 	gBuffer.setColor(Color.black);
 	
