@@ -66,8 +66,8 @@ public class VariableApplet extends Applet {
     label1.setText("Masa cuerpo/cadena");
     textMasa.setText("0.3");
     textMasa.setColumns(4);
-    // The mass can be set only through the scrollbar, so the text is always a number that line 448
-    // can parse.
+    // The mass can be set only through the scrollbar, so the text is always a number that
+    // btnEmpieza_actionPerformed can parse.
     textMasa.setEditable(false);
     flowLayout2.setAlignment(FlowLayout.RIGHT);
     flowLayout2.setVgap(1);
